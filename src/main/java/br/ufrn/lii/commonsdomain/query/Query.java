@@ -414,7 +414,7 @@ public class Query implements Serializable {
      * @param field o campo que contêm o filtro
      */
     public void removeFieldFilter(Field field) {
-        fieldFilters.remove(field);
+        fieldFilters.remove(new FieldFilter(field));
     }
 
     /**
@@ -434,7 +434,7 @@ public class Query implements Serializable {
      * @return o filtro daquele campo ou null.
      */
     public FieldFilter getFieldFilter(Field field) {
-        int index = fieldFilters.indexOf(field);
+        int index = fieldFilters.indexOf(new FieldFilter(field));
         if (index < 0) {
             return null;
         }

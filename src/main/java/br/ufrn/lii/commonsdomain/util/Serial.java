@@ -39,7 +39,9 @@ public enum Serial {
 	CATEGORY_ATTRIBUTES(741L),
 	CATEGORY_GROUP(742L),
 	SUBCSCRIPTION_PARAMETERS(743L),
-	ALARM_SUBSCRIPTION(744L);
+	ALARM_SUBSCRIPTION(744L),
+	PROCESS_VARIABLE_SUBSCRIPTION(745L),
+	FIELD_FILTER(746L);
 	/**
 	 * This extra semicolon is an empty declaration and has no effect.
 	 */
