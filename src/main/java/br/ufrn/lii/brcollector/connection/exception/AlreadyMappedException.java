@@ -1,10 +1,10 @@
 package br.ufrn.lii.brcollector.connection.exception;
 
 /**
- * Extends Throwable, not Exception, so a catch (Exception e) does not catch it; declaring methods
- * must list it in their throws clause.
+ * Checked exception that declaring methods must list in their throws clause; it extends Exception
+ * because Java RMI delivers only Exceptions thrown by a remote method to the caller.
  */
-public class AlreadyMappedException extends Throwable{
+public class AlreadyMappedException extends Exception{
 	
 	public AlreadyMappedException(){
 		super();

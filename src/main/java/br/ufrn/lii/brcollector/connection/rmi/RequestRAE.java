@@ -22,8 +22,7 @@ public interface RequestRAE extends Connection {
 
   /**
    * The callback must be an exported remote object such as AbstractRealtimeAlarmCallback for the
-   * server to reach it; AlreadyMappedException extends Throwable, not Exception, so it must be
-   * handled separately.
+   * server to reach it; AlreadyMappedException is thrown when the name is already in use.
    */
   public AlarmSubscription createSubscription(String subscriptionName, SubscriptionParameter subscriptionParameter, RealtimeAlarmCallback fidget) throws RemoteException, AlreadyMappedException;
 

@@ -32,8 +32,8 @@ public interface RequestRDA extends Connection {
 
     /**
      * refreshRate and deadband control how often and after how large a change updates are pushed;
-     * the callback must be an exported RemoteObject, and AlreadyMappedException is a Throwable
-     * outside Exception.
+     * the callback must be an exported RemoteObject, and AlreadyMappedException is thrown when the
+     * name is already in use.
      */
     public ProcessVariableSubscription createSubscription(String subscriptionName, boolean active, int refreshRate, float deadband, RealtimeProcessCallback fidget) throws RemoteException, AlreadyMappedException;
 
