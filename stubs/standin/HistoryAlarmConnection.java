@@ -2,7 +2,6 @@ package standin;
 
 import br.ufrn.lii.brcollector.connection.rmi.Request;
 import br.ufrn.lii.brcollector.connection.rmi.RequestHAE;
-import br.ufrn.lii.commonsdomain.DateFilter;
 import br.ufrn.lii.commonsdomain.Quality;
 import br.ufrn.lii.commonsdomain.Server;
 import br.ufrn.lii.commonsdomain.alarm.Alarm;
@@ -77,15 +76,7 @@ class HistoryAlarmConnection extends StandInConnection implements RequestHAE {
         if (filter.hasRegularExpression()) {
             sql.append(" and (").append(filter.getRegularExpression()).append(')');
         }
-        DateFilter period = filter.getDateFilter();
-        if (period != null && period.getInitialDate() != null) {
-            sql.append(" and #date# >= ?");
-            values.add(period.getInitialDate());
-        }
-        if (period != null && period.getFinalDate() != null) {
-            sql.append(" and #date# <= ?");
-            values.add(period.getFinalDate());
-        }
+        StandInCollector.appendBounds(sql, values, Field.DATE.getCode(), filter.getDateFilter());
         if (parameters.getGroupBy() != null) {
             sql.append(" group by ").append(parameters.getGroupBy()).append(", kind");
         }

@@ -27,19 +27,12 @@ class ProcessHistoryConnection extends TagConnection implements RequestHDA {
         return newGroup(groupName);
     }
 
-    /** A missing bound of the filter is open; a maxSize under 1 sets no limit. */
+    /** A maxSize under 1 sets no limit. */
     public ArrayList<ProcessData> getHistoricalValues(TagItem tag, DateFilter dateFilter, int maxSize) {
         List<Object> values = new ArrayList<>(List.of(tag.getName()));
         StringBuilder sql = new StringBuilder("select t.value_type, h.val, h.quality, h.stamp from tag_history h"
                 + " join tag t on t.name = h.tag where h.tag = ?");
-        if (dateFilter != null && dateFilter.getInitialDate() != null) {
-            sql.append(" and h.stamp >= ?");
-            values.add(dateFilter.getInitialDate());
-        }
-        if (dateFilter != null && dateFilter.getFinalDate() != null) {
-            sql.append(" and h.stamp <= ?");
-            values.add(dateFilter.getFinalDate());
-        }
+        StandInCollector.appendBounds(sql, values, "h.stamp", dateFilter);
         sql.append(" order by h.stamp");
         if (maxSize > 0) {
             sql.append(" limit ?");

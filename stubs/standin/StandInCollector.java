@@ -6,6 +6,7 @@ import br.ufrn.lii.brcollector.connection.rmi.RequestHAE;
 import br.ufrn.lii.brcollector.connection.rmi.RequestHDA;
 import br.ufrn.lii.brcollector.connection.rmi.RequestRAE;
 import br.ufrn.lii.brcollector.connection.rmi.RequestRDA;
+import br.ufrn.lii.commonsdomain.DateFilter;
 import br.ufrn.lii.commonsdomain.Server;
 import br.ufrn.lii.commonsdomain.exception.NoSuchServerException;
 import br.ufrn.lii.commonsdomain.process.TagItem;
@@ -105,6 +106,18 @@ public class StandInCollector extends UnicastRemoteObject implements Request {
             statement.setObject(i + 1, value instanceof Date ? new Timestamp(((Date) value).getTime()) : value);
         }
         return statement;
+    }
+
+    /** Appends the period's bounds on the column, each as a parameter; a missing bound stays open. */
+    static void appendBounds(StringBuilder sql, List<Object> values, String column, DateFilter period) {
+        if (period != null && period.getInitialDate() != null) {
+            sql.append(" and ").append(column).append(" >= ?");
+            values.add(period.getInitialDate());
+        }
+        if (period != null && period.getFinalDate() != null) {
+            sql.append(" and ").append(column).append(" <= ?");
+            values.add(period.getFinalDate());
+        }
     }
 
     long nextId() {
