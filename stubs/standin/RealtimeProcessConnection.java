@@ -93,7 +93,7 @@ class RealtimeProcessConnection extends TagConnection implements RequestRDA {
     /** Each known tag takes the GenericData's view of its own type, stamped now and kept in its history. */
     public List<Boolean> writeValues(HashMap<TagItem, GenericData> tagsValues) {
         List<Boolean> written = new ArrayList<>();
-        List<TagItem> changed = new ArrayList<>();
+        HashMap<TagItem, ProcessData> changed = new HashMap<>();
         for (Map.Entry<TagItem, GenericData> write : tagsValues.entrySet()) {
             List<Map<String, Object>> found = collector.rows("select value_type, quality from tag where name = ?", write.getKey().getName());
             if (found.isEmpty()) {
@@ -106,7 +106,7 @@ class RealtimeProcessConnection extends TagConnection implements RequestRDA {
             collector.update("insert into tag_history (tag, stamp, val, quality) values (?, ?, ?, ?)",
                     write.getKey().getName(), now, text, found.get(0).get("QUALITY"));
             written.add(true);
-            changed.add(write.getKey());
+            changed.put(write.getKey(), getCurrentValue(write.getKey()));
         }
         collector.published(changed);
         return written;
@@ -126,14 +126,16 @@ class RealtimeProcessConnection extends TagConnection implements RequestRDA {
         }
     }
 
-    void push(List<TagItem> tags) {
+    void push(Map<TagItem, ProcessData> written) {
         for (Subscription subscription : subscriptions.values()) {
             HashMap<TagItem, ProcessData> changes = new HashMap<>();
-            for (TagItem tag : tags) {
-                ProcessData data = subscription.settings.isActive() && subscription.tags.contains(tag) ? getCurrentValue(tag) : null;
-                if (data != null && !withinDeadband(subscription.pushed.get(tag), data.getValue(), subscription.settings.getDeadband())) {
-                    subscription.pushed.put(tag, data.getValue());
-                    changes.put(tag, data);
+            for (Map.Entry<TagItem, ProcessData> write : written.entrySet()) {
+                TagItem tag = write.getKey();
+                GenericData value = write.getValue().getValue();
+                if (subscription.settings.isActive() && subscription.tags.contains(tag)
+                        && !withinDeadband(subscription.pushed.get(tag), value, subscription.settings.getDeadband())) {
+                    subscription.pushed.put(tag, value);
+                    changes.put(tag, write.getValue());
                 }
             }
             try {

@@ -9,6 +9,7 @@ import br.ufrn.lii.brcollector.connection.rmi.RequestRDA;
 import br.ufrn.lii.commonsdomain.DateFilter;
 import br.ufrn.lii.commonsdomain.Server;
 import br.ufrn.lii.commonsdomain.exception.NoSuchServerException;
+import br.ufrn.lii.commonsdomain.process.ProcessData;
 import br.ufrn.lii.commonsdomain.process.TagItem;
 
 import java.nio.file.Files;
@@ -125,9 +126,9 @@ public class StandInCollector extends UnicastRemoteObject implements Request {
     }
 
     /** After a write, every real-time process connection pushes the tags' new values to its subscriptions. */
-    void published(List<TagItem> tags) {
+    void published(Map<TagItem, ProcessData> written) {
         for (RealtimeProcessConnection connection : processConnections) {
-            connection.push(tags);
+            connection.push(written);
         }
     }
 
