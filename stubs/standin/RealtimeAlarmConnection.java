@@ -66,11 +66,7 @@ class RealtimeAlarmConnection extends StandInConnection implements RequestRAE {
 
     public synchronized AlarmSubscription createSubscription(String subscriptionName, SubscriptionParameter subscriptionParameter,
             RealtimeAlarmCallback fidget) throws AlreadyMappedException {
-        for (AlarmSubscription existing : subscriptions.keySet()) {
-            if (existing.getName().equals(subscriptionName)) {
-                throw new AlreadyMappedException(subscriptionName);
-            }
-        }
+        refuseNameInUse(subscriptions.keySet().stream().map(AlarmSubscription::getName), subscriptionName);
         AlarmSubscription created = new AlarmSubscription(collector.nextId(), subscriptionName, subscriptionParameter);
         Subscription subscription = new Subscription(created, fidget);
         subscriptions.put(created, subscription);

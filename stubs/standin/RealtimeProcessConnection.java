@@ -45,19 +45,13 @@ class RealtimeProcessConnection extends TagConnection implements RequestRDA {
     }
 
     public synchronized TagItemGroup createGroup(String groupName) throws AlreadyMappedException {
-        if (holdsGroupNamed(groupName)) {
-            throw new AlreadyMappedException(groupName);
-        }
+        refuseNameInUse(groupNames(), groupName);
         return newGroup(groupName);
     }
 
     public synchronized ProcessVariableSubscription createSubscription(String subscriptionName, boolean active, int refreshRate,
             float deadband, RealtimeProcessCallback fidget) throws AlreadyMappedException {
-        for (ProcessVariableSubscription existing : subscriptions.keySet()) {
-            if (existing.getName().equals(subscriptionName)) {
-                throw new AlreadyMappedException(subscriptionName);
-            }
-        }
+        refuseNameInUse(subscriptions.keySet().stream().map(ProcessVariableSubscription::getName), subscriptionName);
         ProcessVariableSubscription created = new ProcessVariableSubscription(collector.nextId(), subscriptionName, active, refreshRate, deadband);
         subscriptions.put(created, new Subscription(created, fidget));
         return created;

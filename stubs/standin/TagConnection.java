@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for what the collector's process data connections share (the collector is not
@@ -115,8 +116,8 @@ abstract class TagConnection extends StandInConnection {
         return group;
     }
 
-    boolean holdsGroupNamed(String groupName) {
-        return groups.keySet().stream().anyMatch(group -> group.getGroupName().equals(groupName));
+    Stream<String> groupNames() {
+        return groups.keySet().stream().map(TagItemGroup::getGroupName);
     }
 
     /** The server's copy of a group this connection holds, with its passkey. */
