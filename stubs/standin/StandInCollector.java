@@ -22,6 +22,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
@@ -78,11 +79,12 @@ public class StandInCollector extends UnicastRemoteObject implements Request {
     synchronized List<Map<String, Object>> rows(String sql, Object... params) {
         try (PreparedStatement statement = prepare(sql, params); ResultSet result = statement.executeQuery()) {
             List<Map<String, Object>> rows = new ArrayList<>();
+            ResultSetMetaData columns = result.getMetaData();
             while (result.next()) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+                for (int i = 1; i <= columns.getColumnCount(); i++) {
                     Object value = result.getObject(i);
-                    row.put(result.getMetaData().getColumnLabel(i), value instanceof Timestamp ? new Date(((Timestamp) value).getTime()) : value);
+                    row.put(columns.getColumnLabel(i), value instanceof Timestamp ? new Date(((Timestamp) value).getTime()) : value);
                 }
                 rows.add(row);
             }
