@@ -170,9 +170,8 @@ public class GenericData implements Serializable {
     // Reads the field assigned just above, so this line must stay after the integerValue
     // assignment.
     this.booleanValue = ( Math.abs(integerValue.intValue()) >= 1);
-    // Parses the character as text, so only '0' to '9' succeed; any other character throws
-    // NumberFormatException.
-    this.shortValue = Short.valueOf(stringValue);
+    // Like the other numeric views, the short view is the character's code.
+    this.shortValue = (short)characterValue.charValue();
   }
 
   public GenericData( Long longValue ) {

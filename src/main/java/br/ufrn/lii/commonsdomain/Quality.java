@@ -43,7 +43,7 @@ public class Quality implements Serializable
 			OUT_OF_SERVICE(7,"Out of Service"),
 			WAITING_FOR_INITIAL_DATA(8,"Waiting for Initial Data"),
 		LAST_USABLE_VALUE(1,"Last Usable Value"),
-			SENSOR_NOT_ACCURATE(3,"Sensor Not Accurate"),
+			SENSOR_NOT_ACCURATE(4,"Sensor Not Accurate"),
 			ENGINNERING_UNITS_EXCEEDED(5,"Engineering Units Exceeded"),
 			SUB_NORMAL(6,"Sub-Normal"),
 		LOCAL_OVERRIDE(6,"Local Override");

@@ -52,11 +52,10 @@ class ProcessValuesTest {
         assertEquals('T', yes.getCharacterValue());
         assertEquals("true", yes.toString());
 
-        GenericData digit = new GenericData('7');
-        assertEquals((short) 7, digit.getShortValue());
-        assertEquals((int) '7', digit.getIntegerValue());
-        assertTrue(digit.getBooleanValue());
-        assertThrows(NumberFormatException.class, () -> new GenericData('x'));
+        GenericData letter = new GenericData('x');
+        assertEquals((short) 'x', letter.getShortValue());
+        assertEquals((int) 'x', letter.getIntegerValue());
+        assertTrue(letter.getBooleanValue());
     }
 
     @Test

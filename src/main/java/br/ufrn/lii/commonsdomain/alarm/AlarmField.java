@@ -39,8 +39,8 @@ public class AlarmField extends Field implements Serializable {
     
     
     /**
-     * Collects the public static constants whose runtime class is exactly AlarmField, sorted by
-     * name. Inherited Field constants have class Field and are excluded.
+     * Collects the public static constants whose runtime class is AlarmField or a superclass of it,
+     * sorted by name, so inherited Field constants are included.
      */
     public static Field[] values() {
         List<Field> valuesList = new ArrayList<Field>();

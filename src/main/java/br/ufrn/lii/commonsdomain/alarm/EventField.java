@@ -27,8 +27,8 @@ public class EventField extends Field implements Serializable {
     }
 
     /**
-     * Returns the EventField constants sorted by name. Constants inherited from Field are excluded
-     * because their runtime class is Field, not EventField.
+     * Returns the fields an event can carry, sorted by name: the EventField constants and those
+     * inherited from Field, whose class Field is assignable from EventField.
      */
     public static Field[] values() {
         List<Field> valuesList = new ArrayList<Field>();

@@ -75,6 +75,8 @@ public class OrderByField implements Comparable<OrderByField>, Serializable {
         if (o2 == null) {
             return 1;
         }
-        return priority.compareTo(o2.priority);
+        // Campos diferentes com a mesma prioridade seguem a ordem dos seus codigos.
+        int byPriority = priority.compareTo(o2.priority);
+        return byPriority != 0 ? byPriority : field.getCode().compareTo(o2.field.getCode());
     }
 }

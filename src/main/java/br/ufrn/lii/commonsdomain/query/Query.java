@@ -197,7 +197,7 @@ public class Query implements Serializable {
      */
     public void addOrderByField(OrderByField o) {
         if (o != null) {
-            if (!orderBy.contains(o)) {
+            if (!new ArrayList<OrderByField>(orderBy).contains(o)) {
                 orderBy.add(o);
             }
         }
@@ -309,8 +309,10 @@ public class Query implements Serializable {
     public void addAndClause(String whereClause) {
         if (whereClause != null) {
             if (whereClause.length() > 0) {
-                where.insert(0, '(');
-                where.append(") and ");
+                if (where.length() > 0) {
+                    where.insert(0, '(');
+                    where.append(") and ");
+                }
                 where.append(whereClause);
             }
         }
@@ -325,8 +327,10 @@ public class Query implements Serializable {
     public void addOrClause(String whereClause) {
         if (whereClause != null) {
             if (whereClause.length() > 0) {
-                where.insert(0, '(');
-                where.append(") or ");
+                if (where.length() > 0) {
+                    where.insert(0, '(');
+                    where.append(") or ");
+                }
                 where.append(whereClause);
             }
         }

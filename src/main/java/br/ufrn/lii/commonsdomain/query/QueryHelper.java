@@ -46,7 +46,10 @@ public class QueryHelper {
                 return new Filter(filter, whereClause.toString());
             }
             ArrayList<String> values = fieldFilter.getValues();
-            // divide os valores em blocos de no maximo MAX_WHERE itens por clausula in
+            // divide os valores em blocos de no maximo MAX_WHERE itens por clausula in,
+            // entre parenteses quando ha mais de um, para que o and seguinte valha para todos
+            boolean split = values.size() > MAX_WHERE;
+            whereClause.append(split ? " ( " : "");
             for (int j = 0; j * MAX_WHERE < values.size(); j++) {
                 if (j > 0) {
                     whereClause.append(" or ");
@@ -62,11 +65,14 @@ public class QueryHelper {
                 whereClause.append(convertToString(values.subList(start, end)));
                 whereClause.append(" ) ");
             }
+            whereClause.append(split ? " ) " : "");
             if (i < (query.getFieldFilterCount() - 1) || query.hasWhereClause()) {
                 whereClause.append(" and ");
             }
         }
-        whereClause.append(query.getWhereClause());
+        // entre parenteses apos os filtros, para que um or da clausula nao escape do and
+        boolean joined = whereClause.length() > 0 && query.hasWhereClause();
+        whereClause.append(joined ? "(" : "").append(query.getWhereClause()).append(joined ? ")" : "");
 
         return new Filter(filter, whereClause.length() > 0 ? whereClause.toString() : null);
     }

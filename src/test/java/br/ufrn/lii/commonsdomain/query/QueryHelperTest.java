@@ -31,7 +31,7 @@ class QueryHelperTest {
 
         Filter filter = helper.extractFilter(query);
 
-        assertEquals("#tag# in  ( 'a' , 'o''k' )  and #area# in  ( 'x' )  and #priority# > '5'", filter.getRegularExpression());
+        assertEquals("#tag# in  ( 'a' , 'o''k' )  and #area# in  ( 'x' )  and (#priority# > '5')", filter.getRegularExpression());
         assertSame(period, filter.getDateFilter());
         assertTrue(filter.hasDateFilter());
     }
@@ -49,19 +49,26 @@ class QueryHelperTest {
     }
 
     @Test
-    void extractFilterSplitsMoreThan800ValuesIntoSeveralInLists() {
+    void extractFilterSplitsMoreThan800ValuesAndKeepsThemAndAnOrWhereClauseInsideTheAnds() {
+        Query query = new Query();
+        query.addAndClause("#actor# = 'PLC1'");
+        assertEquals("#actor# = 'PLC1'", query.getWhereClause());
+        query = new Query();
+        query.addOrClause("#priority# = '1'");
+        query.addOrClause("#priority# = '2'");
+        assertEquals("(#priority# = '1') or #priority# = '2'", query.getWhereClause());
         ArrayList<String> many = new ArrayList<String>();
         for (int i = 0; i < 801; i++) {
             many.add(String.valueOf(i));
         }
-        Query query = new Query();
         query.addFieldFilter(Field.TAG, many);
+        query.addFieldFilter(Field.AREA, values("x"));
 
         String where = helper.extractFilter(query).getRegularExpression();
 
-        assertTrue(where.startsWith("#tag# in  ( '0' , '1' , "));
-        assertTrue(where.endsWith(" '799' )  or #tag# in  ( '800' )"));
-        assertEquals(2, where.split(" in ").length - 1);
+        assertTrue(where.startsWith("( #tag# in  ( '0' , '1' , "));
+        assertEquals(3, where.split(" in ").length - 1);
+        assertTrue(where.endsWith(" '799' )  or #tag# in  ( '800' )  )  and #area# in  ( 'x' )  and ((#priority# = '1') or #priority# = '2')"));
     }
 
     @Test
