@@ -65,10 +65,10 @@ class RealtimeAlarmConnection extends StandInConnection implements RequestRAE {
     }
 
     public synchronized AlarmSubscription createSubscription(String subscriptionName, SubscriptionParameter subscriptionParameter,
-            RealtimeAlarmCallback fidget) throws AlreadyMappedException {
+            RealtimeAlarmCallback callback) throws AlreadyMappedException {
         refuseNameInUse(subscriptions.keySet().stream().map(AlarmSubscription::getName), subscriptionName);
         AlarmSubscription created = new AlarmSubscription(collector.nextId(), subscriptionName, subscriptionParameter);
-        Subscription subscription = new Subscription(created, fidget);
+        Subscription subscription = new Subscription(created, callback);
         subscriptions.put(created, subscription);
         if (subscriptionParameter.isActive()) {
             deliver(subscription);

@@ -50,10 +50,10 @@ class RealtimeProcessConnection extends TagConnection implements RequestRDA {
     }
 
     public synchronized ProcessVariableSubscription createSubscription(String subscriptionName, boolean active, int refreshRate,
-            float deadband, RealtimeProcessCallback fidget) throws AlreadyMappedException {
+            float deadband, RealtimeProcessCallback callback) throws AlreadyMappedException {
         refuseNameInUse(subscriptions.keySet().stream().map(ProcessVariableSubscription::getName), subscriptionName);
         ProcessVariableSubscription created = new ProcessVariableSubscription(collector.nextId(), subscriptionName, active, refreshRate, deadband);
-        subscriptions.put(created, new Subscription(created, fidget));
+        subscriptions.put(created, new Subscription(created, callback));
         return created;
     }
 

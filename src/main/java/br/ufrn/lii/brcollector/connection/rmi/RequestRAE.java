@@ -24,7 +24,7 @@ public interface RequestRAE extends Connection {
    * The callback must be an exported remote object such as AbstractRealtimeAlarmCallback for the
    * server to reach it; AlreadyMappedException is thrown when the name is already in use.
    */
-  public AlarmSubscription createSubscription(String subscriptionName, SubscriptionParameter subscriptionParameter, RealtimeAlarmCallback fidget) throws RemoteException, AlreadyMappedException;
+  public AlarmSubscription createSubscription(String subscriptionName, SubscriptionParameter subscriptionParameter, RealtimeAlarmCallback callback) throws RemoteException, AlreadyMappedException;
 
   public boolean removeSubscription(AlarmSubscription alarmSubscription) throws RemoteException;
 

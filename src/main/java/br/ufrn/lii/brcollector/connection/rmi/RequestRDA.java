@@ -35,7 +35,7 @@ public interface RequestRDA extends Connection {
      * the callback must be an exported RemoteObject, and AlreadyMappedException is thrown when the
      * name is already in use.
      */
-    public ProcessVariableSubscription createSubscription(String subscriptionName, boolean active, int refreshRate, float deadband, RealtimeProcessCallback fidget) throws RemoteException, AlreadyMappedException;
+    public ProcessVariableSubscription createSubscription(String subscriptionName, boolean active, int refreshRate, float deadband, RealtimeProcessCallback callback) throws RemoteException, AlreadyMappedException;
 
     public boolean isSubscriptionActive(ProcessVariableSubscription subscription) throws RemoteException;
 

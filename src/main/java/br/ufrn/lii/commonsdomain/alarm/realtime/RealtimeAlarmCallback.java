@@ -12,5 +12,5 @@ public interface RealtimeAlarmCallback extends Serializable, Remote {
 
     public static final long serialVersionUID = Serial.REALTIME_ALARM_CALLBACK.getSerialID();
     
-    public abstract void onAlarmAndEvent(ArrayList<AlarmEvent> AlarmEvent) throws RemoteException;
+    public abstract void onAlarmAndEvent(ArrayList<AlarmEvent> alarmEvents) throws RemoteException;
 }
