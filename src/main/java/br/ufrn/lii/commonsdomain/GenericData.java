@@ -78,8 +78,7 @@ public class GenericData implements Serializable {
     this.stringValue = doubleValue.toString();
     this.booleanValue = ( Math.abs(doubleValue.doubleValue()) >= 1.0);
     this.integerValue = doubleValue.intValue();
-    char c = (char)doubleValue.intValue();
-    this.characterValue = (char)c;
+    this.characterValue = (char)doubleValue.intValue();
     this.longValue = doubleValue.longValue();
   }
 
@@ -140,8 +139,7 @@ public class GenericData implements Serializable {
     this.booleanValue = booleanValue;
     this.integerValue = ( booleanValue ) ? new Integer(1) : new Integer(0);
     // Characters T and F stand for true and false; numeric views use 1 and 0.
-    Character charvalue = ( booleanValue ) ? new Character('T') : new Character('F');
-    this.characterValue = charvalue.charValue();
+    this.characterValue = ( booleanValue ) ? 'T' : 'F';
     this.longValue = ( booleanValue ) ? new Long(1) : new Long(0);
   }
 

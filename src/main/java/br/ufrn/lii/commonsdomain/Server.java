@@ -63,7 +63,6 @@ public final class Server implements Serializable{
   @Override
   public int hashCode() {
     // Constant hash stays consistent with equals but puts every Server in one hash bucket.
-    int hash = 5;
-    return hash;
+    return 5;
   }
 }

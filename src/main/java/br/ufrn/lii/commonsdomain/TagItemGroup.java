@@ -151,7 +151,7 @@ public class TagItemGroup implements Serializable {
             }
 
             public TagItem next() {
-                return (TagItem)tagList.get(cursor++);
+                return tagList.get(cursor++);
             }
 
             public void remove() {

@@ -73,7 +73,7 @@ public class Alarm extends AlarmEvent implements Serializable {
     /**
      * A condição que gerou o alarme.
      */
-    public java.lang.String getCondicao() {
+    public String getCondicao() {
         return (String) this.getFieldValue(Field.CONDITION);
     }
 

@@ -52,10 +52,9 @@ public abstract class AlarmEvent implements Serializable {
         if (field != null) {
             // Valores textuais são armazenados sem espaços nas extremidades.
             if (value instanceof String) {
-                String p = (String)value;
                 // Strings are trimmed before storing, so " abc " is read back as "abc". A non-null
                 // string is never stored untrimmed through this method.
-                fields.put(field, p.trim());
+                fields.put(field, ((String) value).trim());
                 return;
             }
             fields.put(field, value);

@@ -42,10 +42,6 @@ public enum Serial {
 	ALARM_SUBSCRIPTION(744L),
 	PROCESS_VARIABLE_SUBSCRIPTION(745L),
 	FIELD_FILTER(746L);
-	/**
-	 * This extra semicolon is an empty declaration and has no effect.
-	 */
-	;
 	
 	private final long serialID;
 	
