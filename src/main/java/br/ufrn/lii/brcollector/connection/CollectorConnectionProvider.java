@@ -23,9 +23,7 @@ public class CollectorConnectionProvider {
         final String url = "rmi://"+collectorHost+":"+collectorPort+"/"+collectorService;
 		// Throws NotBoundException if no service is bound under that name, and
 		// MalformedURLException if the host or name makes an invalid URL.
-		Request request = (Request)Naming.lookup(url);
-        
-        return request;
+		return (Request)Naming.lookup(url);
     }
 
     /**
